@@ -119,6 +119,7 @@ public class TopOnBanner  {
     }
     private void loadAd() {
         isLoading = true;
+        if (s_banerAdView == null) return;
         s_banerAdView.loadAd();
     }
 

@@ -1,0 +1,5 @@
+package com.solsavio.game.sdk;
+
+public interface SolsavioBindListener {
+    void onBindResult(int code, String msg);
+}

@@ -1,0 +1,5 @@
+package com.solsavio.game.sdk.imp;
+
+public interface GrBindPhoneListener {
+    void onBindResult(int code, String phone);
+}
