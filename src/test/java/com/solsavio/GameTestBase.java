@@ -11,6 +11,7 @@ import com.solsavio.game.sdk.GrSDKCallBack;
 import com.solsavio.mobile.GrAPI;
 import com.solsavio.mobile.utils.Constants;
 import com.solsavio.sdk.net.model.RegInfo;
+import com.solsavio.statistics.util.Util;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -64,6 +66,7 @@ public abstract class GameTestBase {
     public void openGame() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         LibMain.setsGameActivity(activity);
+        ReflectionHelpers.setStaticField(Util.class, "lastClickTime", 0L);
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
     }
 

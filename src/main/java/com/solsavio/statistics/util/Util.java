@@ -11,11 +11,10 @@ public class Util {
 
     private static long lastClickTime;
 
-    /** True for a second call within one second of the last one that went through. */
+    /** True for a call within one second of the last one that went through; the first never is. */
     public static boolean isFastDoubleClick(Context context) {
-        long time = SystemClock.uptimeMillis();
-        long timeD = time - lastClickTime;
-        if (0 < timeD && timeD < 1000) {
+        long time = SystemClock.elapsedRealtime();
+        if (lastClickTime != 0 && time - lastClickTime < 1000) {
             return true;
         }
         lastClickTime = time;
