@@ -23,6 +23,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -105,7 +106,7 @@ public class PlatformServer implements HttpHandler {
         try {
             answer = answer(exchange.getRequestURI().getPath().substring(1), new JSONObject(read(exchange.getRequestBody())));
         } catch (JSONException e) {
-            answer = new JSONObject(java.util.Collections.singletonMap("code", BAD_PARAMS));
+            answer = new JSONObject(Collections.singletonMap("code", BAD_PARAMS));
         }
         byte[] bytes = answer.toString().getBytes("UTF-8");
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -233,13 +234,14 @@ public class PlatformServer implements HttpHandler {
         if (gameId <= 0) {
             return new JSONObject().put("ret", 0);
         }
+        return new JSONObject().put("ret", 1).put("phonenum", String.format("400-%03d-%04d", gameId / 10000, gameId % 10000))
+                .put("contact_url", baseUrl + "kf/" + gameId + "?app=" + encode(q, "app_name") + "&account=" + encode(q, "account")
+                        + "&role=" + encode(q, "role_id") + "&role_name=" + encode(q, "role_name") + "&server=" + encode(q, "server_name"));
+    }
+
+    private static String encode(JSONObject q, String key) throws JSONException {
         try {
-            return new JSONObject().put("ret", 1).put("phonenum", String.format("400-%03d-%04d", gameId / 10000, gameId % 10000))
-                    .put("contact_url", baseUrl + "kf/" + gameId + "?app=" + URLEncoder.encode(q.optString("app_name"), "UTF-8")
-                            + "&account=" + URLEncoder.encode(q.optString("account"), "UTF-8")
-                            + "&role=" + URLEncoder.encode(q.optString("role_id"), "UTF-8")
-                            + "&role_name=" + URLEncoder.encode(q.optString("role_name"), "UTF-8")
-                            + "&server=" + URLEncoder.encode(q.optString("server_name"), "UTF-8"));
+            return URLEncoder.encode(q.optString(key), "UTF-8");
         } catch (java.io.UnsupportedEncodingException e) {
             throw new JSONException(e.toString());
         }

@@ -37,10 +37,6 @@ public class ATSDK {
         return sAppKey;
     }
 
-    public static boolean isNetworkLogDebug() {
-        return sNetworkLogDebug;
-    }
-
     /** A null or empty placement gets no fill; any other placement fills. */
     public static boolean fills(String placementId) {
         return !TextUtils.isEmpty(placementId);

@@ -25,8 +25,4 @@ public class ATNativeImageView extends ImageView {
         imageUrl = url;
         setBackgroundColor(Color.rgb(0, 120, 200));
     }
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
 }
