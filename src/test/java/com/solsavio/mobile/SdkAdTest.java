@@ -105,6 +105,18 @@ public class SdkAdTest extends GameTestBase {
     }
 
     @Test
+    public void rewardVideoAskedForFromTheGameThreadLoads() throws Exception {
+        Thread game = new Thread(() -> {
+            api.grCreateRewardVideoAD(activity, params("rv2"), listener(GrATRewardVideoListener.class));
+            api.grLoadRewardVideoAD();
+        });
+        game.start();
+        game.join();
+        await(() -> calls.contains("onRewardedVideoAdLoaded"));
+        assertTrue(api.grGetRewardVideoAD());
+    }
+
+    @Test
     public void interstitialShowsOnceLoaded() {
         api.grCreateInteractionAD(activity, params("in1"), listener(GrATInterstitialListener.class));
         api.grShowInteractionAD(activity);

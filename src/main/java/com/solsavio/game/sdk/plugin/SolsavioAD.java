@@ -1,6 +1,8 @@
 package com.solsavio.game.sdk.plugin;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.anythink.interstitial.api.ATInterstitial;
@@ -53,7 +55,12 @@ public class SolsavioAD {
     }
 
     public void loadRewardVideoAd() {
-        mRewardVideoAd.load();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                mRewardVideoAd.load();
+            }
+        });
     }
 
     public boolean getRewardVideoAd() {
