@@ -6,7 +6,6 @@ public class Constants {
 
     /** The permissions the SDK asks for before it inits. */
     public static final String[] SOLSAVIO_PERMISSIONS = new String[]{
-            Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE
+            Manifest.permission.READ_PHONE_STATE
     };
 }
