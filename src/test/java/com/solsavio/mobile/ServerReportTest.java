@@ -93,8 +93,8 @@ public class ServerReportTest extends GameTestBase {
         new GrATSplashAd(activity, container, "p1", splashListener);
         new GrATSplashAd(activity, container, "p2", new HashMap<String, Object>(), splashListener);
         new GrATSplashAd(activity, container, "p3", (ATMediationRequestInfo) null, splashListener);
+        new GrATSplashAd(activity, container, "p4", null, null, splashListener);
         GrATSplashAd[] contextForms = {
-                new GrATSplashAd(activity, container, "p4", null, null, splashListener),
                 new GrATSplashAd(activity, "p5", splashListener),
                 new GrATSplashAd(activity, "p6", null, splashListener),
                 new GrATSplashAd(activity, "p7", null, splashListener, 3000)};

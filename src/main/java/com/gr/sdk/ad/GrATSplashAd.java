@@ -168,12 +168,9 @@ public class GrATSplashAd extends ATSplashAd {
         });
     }
 
-    // viewGroup and serverExtra are not passed on
     @Deprecated
     public GrATSplashAd(final Activity activity, ViewGroup viewGroup, final String slotId, Map<String, Object> serverExtra, ATMediationRequestInfo requestInfo, final ATSplashAdListener listener) {
-        // The trailing 0 fills the same argument that the last constructor fills with the caller's
-        // loadTimeout.
-        super(activity, slotId, requestInfo, new ATSplashAdListener() {
+        super(activity, viewGroup, slotId, serverExtra, requestInfo, new ATSplashAdListener() {
             @Override
             public void onAdLoaded() {
                 listener.onAdLoaded();
@@ -211,7 +208,7 @@ public class GrATSplashAd extends ATSplashAd {
             public void onAdDismiss(ATAdInfo atAdInfo) {
                 listener.onAdDismiss(atAdInfo);
             }
-        },0);
+        });
     }
 
     /**
