@@ -249,43 +249,13 @@ public class TopOnStream {
 
     public void operate(Bundle data) {
 
-        String OperateType = data.getString(KEY_OPERATE_TYPE);
-        Log.d(TAG, "operate: " + OperateType);
+        String operateType = data.getString(KEY_OPERATE_TYPE);
+        Log.d(TAG, "operate: " + operateType);
         //要加载的code
         String videoCode = null;
-        char c = 65535;
-        // Case values are the String hash codes of the four operation names, and equals guards
-        // against another name sharing a hash. Any other type leaves c at its initial value and
-        // does nothing; a missing OperateType throws.
-        switch (OperateType.hashCode()) {
-            case 2283824:
-                if (OperateType.equals(OPERATE_TYPE_INIT)) {
-                    c = 0;
-                    break;
-                }
-                break;
-            case 1346176489:
-                if (OperateType.equals(OPERATE_TYPE_PRELOAD)) {
-                    c = 1;
-                    break;
-                }
-                break;
-            case 2490196:
-                if (OperateType.equals(OPERATE_TYPE_PLAY)) {
-                    c = 2;
-                    break;
-                }
-                break;
-            case -1850743644:
-                if (OperateType.equals(OPERATE_TYPE_REMOVE)) {
-                    c = 3;
-                    break;
-                }
-                break;
-        }
-
-        switch (c) {
-            case 0:
+        // Any other type does nothing; a missing OperateType throws.
+        switch (operateType) {
+            case OPERATE_TYPE_INIT:
                 videoCode = data.getString(KEY_VIDEO_CODE);
                 // InformationWidth and InformationHeight must be decimal integer strings, or
                 // parseInt throws NumberFormatException.
@@ -293,14 +263,14 @@ public class TopOnStream {
                 height = Integer.parseInt(data.getString(KEY_INFORMATION_HEIGHT));
 
                 break;
-            case 1:
+            case OPERATE_TYPE_PRELOAD:
                 videoCode = data.getString(KEY_VIDEO_CODE);
                 this.preLoadAd(videoCode);
                 break;
-            case 2:
+            case OPERATE_TYPE_PLAY:
                 this.showAd();
                 break;
-            case 3:
+            case OPERATE_TYPE_REMOVE:
                 this.hideAd();
                 break;
             default:
