@@ -64,21 +64,21 @@ public class NativeDemoRender implements ATNativeAdRenderer<CustomNativeAd> {
     public void renderAdView(View view, CustomNativeAd customNativeAd) {
         // Cleared on each render so views from the previous ad do not stay clickable.
         mClickView.clear();
-        TextView noticeTextView = (TextView) view.findViewById(R.id.native_ad_title);
-        TextView decTextView = (TextView) view.findViewById(R.id.native_ad_desc);
+        TextView titleTextView = (TextView) view.findViewById(R.id.native_ad_title);
+        TextView descTextView = (TextView) view.findViewById(R.id.native_ad_desc);
         TextView callToActionButton = (TextView) view.findViewById(R.id.native_ad_install_btn);
-        TextView textView = (TextView) view.findViewById(R.id.native_ad_from);
+        TextView adFromTextView = (TextView) view.findViewById(R.id.native_ad_from);
         FrameLayout mainImageView = (FrameLayout) view.findViewById(R.id.native_ad_content_image_area);
         FrameLayout iconView = (FrameLayout) view.findViewById(R.id.native_ad_image);
         ATNativeImageView logoView = (ATNativeImageView) view.findViewById(R.id.native_ad_logo);
 
         // The same layout is reused, so text, images and child views from the previous ad are
         // cleared before filling.
-        noticeTextView.setText("");
-        decTextView.setText("");
+        titleTextView.setText("");
+        descTextView.setText("");
         callToActionButton.setText("");
-        textView.setText("");
-        noticeTextView.setText("");
+        adFromTextView.setText("");
+        titleTextView.setText("");
         mainImageView.removeAllViews();
         iconView.removeAllViews();
         logoView.setImageDrawable(null);
@@ -90,8 +90,8 @@ public class NativeDemoRender implements ATNativeAdRenderer<CustomNativeAd> {
         // height, and nothing is added to the click list.
         if (customNativeAd.isNativeExpress()) {
             //convert a express native ad view
-            noticeTextView.setVisibility(View.GONE);
-            decTextView.setVisibility(View.GONE);
+            titleTextView.setVisibility(View.GONE);
+            descTextView.setVisibility(View.GONE);
             callToActionButton.setVisibility(View.GONE);
             logoView.setVisibility(View.GONE);
             iconView.setVisibility(View.GONE);
@@ -103,8 +103,8 @@ public class NativeDemoRender implements ATNativeAdRenderer<CustomNativeAd> {
             }
             mainImageView.addView(mediaView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else {
-            noticeTextView.setVisibility(View.VISIBLE);
-            decTextView.setVisibility(View.VISIBLE);
+            titleTextView.setVisibility(View.VISIBLE);
+            descTextView.setVisibility(View.VISIBLE);
             callToActionButton.setVisibility(View.VISIBLE);
             logoView.setVisibility(View.VISIBLE);
             iconView.setVisibility(View.VISIBLE);
@@ -142,20 +142,20 @@ public class NativeDemoRender implements ATNativeAdRenderer<CustomNativeAd> {
                 mClickView.add(imageView);
             }
 
-            noticeTextView.setText(customNativeAd.getTitle());
-            decTextView.setText(customNativeAd.getDescriptionText());
+            titleTextView.setText(customNativeAd.getTitle());
+            descTextView.setText(customNativeAd.getDescriptionText());
             callToActionButton.setText(customNativeAd.getCallToActionText());
             // The source label is hidden when the text is null or empty.
             if (!TextUtils.isEmpty(customNativeAd.getAdFrom())) {
-                textView.setText(customNativeAd.getAdFrom() != null ? customNativeAd.getAdFrom() : "");
-                textView.setVisibility(View.VISIBLE);
+                adFromTextView.setText(customNativeAd.getAdFrom() != null ? customNativeAd.getAdFrom() : "");
+                adFromTextView.setVisibility(View.VISIBLE);
             } else {
-                textView.setVisibility(View.GONE);
+                adFromTextView.setVisibility(View.GONE);
             }
 
             //the view that can be clicked
-            mClickView.add(noticeTextView);
-            mClickView.add(decTextView);
+            mClickView.add(titleTextView);
+            mClickView.add(descTextView);
             mClickView.add(callToActionButton);
         }
     }

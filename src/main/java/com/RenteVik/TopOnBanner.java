@@ -22,7 +22,7 @@ import com.scx.lib.SDKCenter;
  */
 public class TopOnBanner  {
 
-    private GrATBannerView s_banerAdView;
+    private GrATBannerView s_bannerAdView;
 
     private int width,height;
     private String adCode;
@@ -53,15 +53,15 @@ public class TopOnBanner  {
     private void initAd() {
         // Only the first call creates the view, attaches the listener and starts loading. Later
         // calls do nothing.
-        if (s_banerAdView == null){
+        if (s_bannerAdView == null){
 
-            s_banerAdView = new GrATBannerView(LibMain.getsGameActivity());
-            s_banerAdView.setPlacementId(adCode);
+            s_bannerAdView = new GrATBannerView(LibMain.getsGameActivity());
+            s_bannerAdView.setPlacementId(adCode);
             int screenWidth = LibMain.getsGameActivity().getResources().getDisplayMetrics().widthPixels;
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
-            s_banerAdView.setLayoutParams(layoutParams);
+            s_bannerAdView.setLayoutParams(layoutParams);
 
-            s_banerAdView.setBannerAdListener(new ATBannerListener() {
+            s_bannerAdView.setBannerAdListener(new ATBannerListener() {
                 @Override
                 public void onBannerLoaded() {
                     isLoading = false;
@@ -119,22 +119,22 @@ public class TopOnBanner  {
     }
     private void loadAd() {
         isLoading = true;
-        if (s_banerAdView == null) return;
-        s_banerAdView.loadAd();
+        if (s_bannerAdView == null) return;
+        s_bannerAdView.loadAd();
     }
 
     public void hideAd(){
         mBannerContainer.setVisibility(View.INVISIBLE);
 
-        if (s_banerAdView != null)
-            s_banerAdView.setVisibility(View.INVISIBLE);
+        if (s_bannerAdView != null)
+            s_bannerAdView.setVisibility(View.INVISIBLE);
         isShow = false;
 
 
 
         // Loads again only after the current banner was displayed and when no load is running, so
         // repeated hides never start overlapping loads.
-        if (s_banerAdView != null && !isLoading && isShowEd)
+        if (s_bannerAdView != null && !isLoading && isShowEd)
             loadAd();
     }
 
@@ -176,7 +176,7 @@ public class TopOnBanner  {
 
     public void showAd() {
         isShow = true;
-        if (s_banerAdView != null) {
+        if (s_bannerAdView != null) {
             // While a load is running, only isShow is set. onBannerLoaded then calls showAd again.
             if (!isLoading) {
                 isShowEd = true;
@@ -185,9 +185,9 @@ public class TopOnBanner  {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                mBannerContainer.addView(s_banerAdView, layoutParams);
+                mBannerContainer.addView(s_bannerAdView, layoutParams);
                 mBannerContainer.setVisibility(View.VISIBLE);
-                s_banerAdView.setVisibility(View.VISIBLE);
+                s_bannerAdView.setVisibility(View.VISIBLE);
             }
         }else {
             loadAd();

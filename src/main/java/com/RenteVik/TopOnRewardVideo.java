@@ -12,7 +12,7 @@ import com.scx.lib.LibMain;
 import com.scx.lib.SDKCenter;
 
 /**
- * Wraps one reward-video ad; isVedioSuccess decides whether closing reports success (null) or an
+ * Wraps one reward-video ad; isVideoSuccess decides whether closing reports success (null) or an
  * error string.
  */
 public class TopOnRewardVideo {
@@ -20,7 +20,7 @@ public class TopOnRewardVideo {
     private GrATRewardVideoAd s_VideoAd;
 
     private Activity mActivity;
-    private boolean isVedioSuccess = false;
+    private boolean isVideoSuccess = false;
     public String extraVal;
 
 
@@ -103,7 +103,7 @@ public class TopOnRewardVideo {
 
         // Reset for every show; only onReward or a finished playback sets it, and a play failure
         // clears it again.
-        isVedioSuccess = false;
+        isVideoSuccess = false;
         // If the ad is not ready, a load starts and failure is reported at once. If no ad exists
         // yet, one is created without loading, so a later call starts the load.
         if (s_VideoAd != null) {
@@ -133,14 +133,14 @@ public class TopOnRewardVideo {
                 @Override
                 public void onRewardedVideoAdPlayEnd(ATAdInfo entity) {
                     Log.d("topon app", "rewardVideoAd playEnd");
-                    isVedioSuccess = true;
+                    isVideoSuccess = true;
                     SDKCenter.notifyGameAnalysisCustomEvent("RewardAd_ShowSuccess",data);
                 }
 
                 @Override
                 public void onRewardedVideoAdPlayFailed(AdError errorCode, ATAdInfo entity) {
                     Log.d("topon app", "rewardVideoAd onRewardedVideoAdPlayFailed");
-                    isVedioSuccess = false;
+                    isVideoSuccess = false;
                 }
 
                 @Override
@@ -148,7 +148,7 @@ public class TopOnRewardVideo {
                     Log.d("topon app", "rewardVideoAd close");
 
                     //关闭回调
-                    if (isVedioSuccess) {
+                    if (isVideoSuccess) {
                         TopOnRewardVideo.this.m_callback.didRewardDone(null);
                     } else {
                         TopOnRewardVideo.this.m_callback.didRewardDone("rewardVideoAd error");
@@ -168,7 +168,7 @@ public class TopOnRewardVideo {
 
                 @Override
                 public void onReward(ATAdInfo entity) {
-                    isVedioSuccess = true;
+                    isVideoSuccess = true;
                 }
             });
 

@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * Shows a native splash in a full-screen container over the game; every ending path goes through
- * RemoveSplash.
+ * removeSplash.
  */
 public class TopOnSplash {
 
@@ -46,7 +46,7 @@ public class TopOnSplash {
     }
 
 
-    private void RemoveSplash() {
+    private void removeSplash() {
 
         mSplashContainer.removeAllViews();
         // Reports null, meaning finished, for no ad, click, countdown end and skip alike.
@@ -76,7 +76,7 @@ public class TopOnSplash {
                  * remove Splash layout and display main-activity
                  */
                 Log.d(TAG, "onNoAdError: ");
-                RemoveSplash();
+                removeSplash();
             }
 
             @Override
@@ -97,7 +97,7 @@ public class TopOnSplash {
                 Log.d(TAG, "onAdClick: ");
                 //track clicks
                 SDKCenter.notifyGameAnalysisCustomEvent("SplashAd_OnClick",null);
-                RemoveSplash();
+                removeSplash();
             }
 
 
@@ -109,7 +109,7 @@ public class TopOnSplash {
 
                Log.i("solsavio","Develop callback onAdTimeOver");
 
-                RemoveSplash();
+                removeSplash();
 
             }
 
@@ -127,7 +127,7 @@ public class TopOnSplash {
             @Override
             public void onAdSkip() {
                 Log.i("solsavio", "Develop callback onAdSkip");
-                RemoveSplash();
+                removeSplash();
             }
 
 

@@ -62,7 +62,7 @@ public class GrAPI {
     /**
      * One shared instance, created lazily by getInstance.
      */
-    private static GrAPI commplatform = null;
+    private static GrAPI instance = null;
     private final String mVersion;
     private PermissionsChecker mPermissionsChecker;
     private boolean isInit;
@@ -76,11 +76,11 @@ public class GrAPI {
     }
 
     public static GrAPI getInstance() {
-        if (commplatform == null) {
-            commplatform = new GrAPI();
+        if (instance == null) {
+            instance = new GrAPI();
         }
 
-        return commplatform;
+        return instance;
     }
 
     /**
@@ -159,7 +159,7 @@ public class GrAPI {
                         GrConnectSDK.getInstance().sdkLogin(context);
                     }
                 }
-            }).checkUpdte(context);
+            }).checkUpdate(context);
         } else {
             //网络出错，请检查网络并重新启动。
             ToastUtils.toastShow(context, context.getString(GrR.string.gr_network_error));

@@ -21,7 +21,7 @@ public class SolsaVioVisionUpdate {
         mListener = listener;
     }
 
-    public void checkUpdte(final Activity activity) {
+    public void checkUpdate(final Activity activity) {
         SolsaVioThreadManager.THREAD_POOL_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {

@@ -212,11 +212,10 @@ public class GrATSplashAd extends ATSplashAd {
     }
 
     /**
-     * Takes any Context. The parameter keeps the name activity, and this Context is what both
-     * upload calls receive.
+     * Takes any Context; this Context is what both upload calls receive.
      */
-    public GrATSplashAd(final Context activity, final String slotId, final ATSplashAdListener listener) {
-        super(activity, slotId, null, new ATSplashAdListener() {
+    public GrATSplashAd(final Context context, final String slotId, final ATSplashAdListener listener) {
+        super(context, slotId, null, new ATSplashAdListener() {
             @Override
             public void onAdLoaded() {
                 listener.onAdLoaded();
@@ -229,7 +228,7 @@ public class GrATSplashAd extends ATSplashAd {
                 adSlot.setAdFormat("Splash");
                 adSlot.setInfo(adError.getFullErrorInfo());
                 adSlot.setEvent("onNoAdError");
-                GrAPI.getInstance().grUploadADErrorLog(activity, adSlot);
+                GrAPI.getInstance().grUploadADErrorLog(context, adSlot);
                 listener.onNoAdError(adError);
             }
 
@@ -241,7 +240,7 @@ public class GrATSplashAd extends ATSplashAd {
                 adSlot.setShowID(atAdInfo.getShowId());
                 adSlot.setEcpm(atAdInfo.getEcpm() + "");
                 adSlot.setExtension(atAdInfo.toString());
-                GrAPI.getInstance().grUploadADLog(activity, adSlot);
+                GrAPI.getInstance().grUploadADLog(context, adSlot);
                 listener.onAdShow(atAdInfo);
             }
 
@@ -260,8 +259,8 @@ public class GrATSplashAd extends ATSplashAd {
     /**
      * Same as the three-argument Context form, but forwards requestInfo instead of null.
      */
-    public GrATSplashAd(final Context activity, final String slotId, ATMediationRequestInfo requestInfo, final ATSplashAdListener listener) {
-        super(activity, slotId, requestInfo, new ATSplashAdListener() {
+    public GrATSplashAd(final Context context, final String slotId, ATMediationRequestInfo requestInfo, final ATSplashAdListener listener) {
+        super(context, slotId, requestInfo, new ATSplashAdListener() {
             @Override
             public void onAdLoaded() {
                 listener.onAdLoaded();
@@ -274,7 +273,7 @@ public class GrATSplashAd extends ATSplashAd {
                 adSlot.setAdFormat("Splash");
                 adSlot.setInfo(adError.getFullErrorInfo());
                 adSlot.setEvent("onNoAdError");
-                GrAPI.getInstance().grUploadADErrorLog(activity, adSlot);
+                GrAPI.getInstance().grUploadADErrorLog(context, adSlot);
                 listener.onNoAdError(adError);
             }
 
@@ -286,7 +285,7 @@ public class GrATSplashAd extends ATSplashAd {
                 adSlot.setShowID(atAdInfo.getShowId());
                 adSlot.setEcpm(atAdInfo.getEcpm() + "");
                 adSlot.setExtension(atAdInfo.toString());
-                GrAPI.getInstance().grUploadADLog(activity, adSlot);
+                GrAPI.getInstance().grUploadADLog(context, adSlot);
                 listener.onAdShow(atAdInfo);
             }
 
