@@ -64,13 +64,13 @@ public class NativeDemoRender implements ATNativeAdRenderer<CustomNativeAd> {
     public void renderAdView(View view, CustomNativeAd customNativeAd) {
         // Cleared on each render so views from the previous ad do not stay clickable.
         mClickView.clear();
-        TextView titleTextView = (TextView) view.findViewById(R.id.native_ad_title);
-        TextView descTextView = (TextView) view.findViewById(R.id.native_ad_desc);
-        TextView callToActionButton = (TextView) view.findViewById(R.id.native_ad_install_btn);
-        TextView adFromTextView = (TextView) view.findViewById(R.id.native_ad_from);
-        FrameLayout mainImageView = (FrameLayout) view.findViewById(R.id.native_ad_content_image_area);
-        FrameLayout iconView = (FrameLayout) view.findViewById(R.id.native_ad_image);
-        ATNativeImageView logoView = (ATNativeImageView) view.findViewById(R.id.native_ad_logo);
+        TextView titleTextView = view.findViewById(R.id.native_ad_title);
+        TextView descTextView = view.findViewById(R.id.native_ad_desc);
+        TextView callToActionButton = view.findViewById(R.id.native_ad_install_btn);
+        TextView adFromTextView = view.findViewById(R.id.native_ad_from);
+        FrameLayout mainImageView = view.findViewById(R.id.native_ad_content_image_area);
+        FrameLayout iconView = view.findViewById(R.id.native_ad_image);
+        ATNativeImageView logoView = view.findViewById(R.id.native_ad_logo);
 
         // The same layout is reused, so text, images and child views from the previous ad are
         // cleared before filling.
@@ -78,7 +78,6 @@ public class NativeDemoRender implements ATNativeAdRenderer<CustomNativeAd> {
         descTextView.setText("");
         callToActionButton.setText("");
         adFromTextView.setText("");
-        titleTextView.setText("");
         mainImageView.removeAllViews();
         iconView.removeAllViews();
         logoView.setImageDrawable(null);

@@ -144,20 +144,16 @@ public class TopOnBanner  {
         // A switch on a null String throws NullPointerException, so OperateType must be present.
         switch (operateType) {
             case "Init":
-                String videoCode = bundle.getString("VideoCode");
                 // Integer.parseInt throws NumberFormatException when the value is missing or not
                 // numeric.
-                int bannerW = Integer.parseInt(bundle.getString("BannerWidth"));
-                int bannerH = Integer.parseInt(bundle.getString("BannerHeight"));
-                width = bannerW;
-                height = bannerH;
+                width = Integer.parseInt(bundle.getString("BannerWidth"));
+                height = Integer.parseInt(bundle.getString("BannerHeight"));
                 break;
             case "Preload":
                 //预缓存广告
                 preLoadAd(bundle.getString("VideoCode"));
                 break;
             case "Play":
-                String videoCode1 = bundle.getString("VideoCode");
                 //  显示广告
                 showAd();
                 break;

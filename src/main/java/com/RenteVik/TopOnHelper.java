@@ -38,9 +38,6 @@ public class TopOnHelper extends GameAdSDK implements TopOnStream.Callback, TopO
             landscape = true;
         }
 
-        String uid = data.getString("UserID");
-        String guid = data.getString("GUID");
-
         if (rewardVideo != null) rewardVideo.preloadVideo(code);
     }
 
@@ -53,9 +50,6 @@ public class TopOnHelper extends GameAdSDK implements TopOnStream.Callback, TopO
         if (ori.equals("true")) {
             landscape = true;
         }
-
-        String uid = data.getString("UserID");
-        String guid = data.getString("GUID");
 
         String type = data.getString("AdWay");
 
@@ -140,8 +134,7 @@ public class TopOnHelper extends GameAdSDK implements TopOnStream.Callback, TopO
     public void didRewardDone(String error) {
         // Only a successful reward reaches the game; a non-null error sends no notification.
         if (error == null) {
-            String result = null;
-            notifyGameRewardFinish(result);
+            notifyGameRewardFinish(null);
         }
 
     }

@@ -256,7 +256,6 @@ public class TopOnStream {
         // Any other type does nothing; a missing OperateType throws.
         switch (operateType) {
             case OPERATE_TYPE_INIT:
-                videoCode = data.getString(KEY_VIDEO_CODE);
                 // InformationWidth and InformationHeight must be decimal integer strings, or
                 // parseInt throws NumberFormatException.
                 width = Integer.parseInt(data.getString(KEY_INFORMATION_WIDTH));

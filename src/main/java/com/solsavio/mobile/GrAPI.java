@@ -427,7 +427,7 @@ public class GrAPI {
         adSlot.setEcpm(""+info.getEcpm());
         adSlot.setShowID(info.getShowId());
         adSlot.setExtension(info.toString());
-        getInstance().grUploadADLog(context,adSlot);
+        grUploadADLog(context,adSlot);
     }
 
     public void grUploadADErrorLog(Context context, GrADSlot adSlot) {
@@ -612,18 +612,15 @@ public class GrAPI {
     public String grSolsavioGameID(Context context) {
         // The int metadata value is turned into a string by concatenation, e.g. 1024 becomes
         // "1024".
-        String gameid = ""+Util.getIntFromMateData(context,"SOLSAVIO_GAME_ID");
-        return gameid;
+        return ""+Util.getIntFromMateData(context,"SOLSAVIO_GAME_ID");
     }
 
     public String grChannelID(Context context) {
-        String channel = ""+CommonFunctionUtils.getAgentId(context);
-        return channel;
+        return ""+CommonFunctionUtils.getAgentId(context);
     }
 
     public String grSubChannelID(Context context) {
-        String subChannel = ""+CommonFunctionUtils.getSiteId(context);
-        return subChannel;
+        return ""+CommonFunctionUtils.getSiteId(context);
     }
 
 }
