@@ -125,7 +125,7 @@ public class TopOnRewardVideo {
 
                 @Override
                 public void onRewardedVideoAdPlayStart(ATAdInfo entity) {
-                    SDKCenter.notifyGameAnalysisCustomEvent("RewardAd_OnAdShow",data);
+                    SDKCenter.notifyGameAnalysisCustomEvent(FyhdCommitConst.CommitType.RewardAd_OnAdShow,data);
                     Log.d("topon app", "rewardVideoAd onRewardedVideoAdPlayStart");
 
                 }
@@ -134,7 +134,7 @@ public class TopOnRewardVideo {
                 public void onRewardedVideoAdPlayEnd(ATAdInfo entity) {
                     Log.d("topon app", "rewardVideoAd playEnd");
                     isVideoSuccess = true;
-                    SDKCenter.notifyGameAnalysisCustomEvent("RewardAd_ShowSuccess",data);
+                    SDKCenter.notifyGameAnalysisCustomEvent(FyhdCommitConst.CommitType.RewardAd_ShowSuccess,data);
                 }
 
                 @Override

@@ -89,14 +89,14 @@ public class TopOnSplash {
             public void onAdShow(ATAdInfo entity) {
                 Log.d(TAG, "onAdShow: ");
                 //track shows
-                SDKCenter.notifyGameAnalysisCustomEvent("SplashAd_OnAdShow",null);
+                SDKCenter.notifyGameAnalysisCustomEvent(FyhdCommitConst.CommitType.SplashAd_OnAdShow,null);
             }
 
             @Override
             public void onAdClick(ATAdInfo entity) {
                 Log.d(TAG, "onAdClick: ");
                 //track clicks
-                SDKCenter.notifyGameAnalysisCustomEvent("SplashAd_OnClick",null);
+                SDKCenter.notifyGameAnalysisCustomEvent(FyhdCommitConst.CommitType.SplashAd_OnClick,null);
                 removeSplash();
             }
 

@@ -88,7 +88,7 @@ public class TopOnStream {
                     s_nativeAd.setNativeEventListener(new ATNativeEventListener() {
                         @Override
                         public void onAdImpressed(ATNativeAdView view, ATAdInfo adInfo ) {
-                            SDKCenter.notifyGameAnalysisCustomEvent("Information_OnAdShow",null);
+                            SDKCenter.notifyGameAnalysisCustomEvent(FyhdCommitConst.CommitType.Information_OnAdShow,null);
                             Log.i("topon nativeAd", "native ad onAdImpressed:\n" + adInfo.toString());
 
                         }
@@ -99,7 +99,7 @@ public class TopOnStream {
                             // The game is told first; the hide that follows requests a new ad
                             // because this one was displayed.
                             TopOnStream.this.m_callback.didGameInfomationAdClickDone();
-                            SDKCenter.notifyGameAnalysisCustomEvent("Information_OnClick",null);
+                            SDKCenter.notifyGameAnalysisCustomEvent(FyhdCommitConst.CommitType.Information_OnClick,null);
                             TopOnStream.this.hideAd();
                             Log.i("topon nativeAd", "native ad onAdClicked:\n" + adInfo.toString());
 

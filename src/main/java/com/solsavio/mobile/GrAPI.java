@@ -525,11 +525,11 @@ public class GrAPI {
      */
     public void grOnActivityResult(int requestCode, int resultCode, Intent data, final Activity context) {
         SolsavioQQ.getInstance().onActivityResult(requestCode, resultCode, data);
-        // Result 10028 from the permission page closes the activity and ends the whole process.
-        if (requestCode == 10027 && resultCode == 10028) {
+        // A denied result from the permission page closes the activity and ends the whole process.
+        if (requestCode == 10027 && resultCode == GrCheckPermissionsActivity.PERMISSIONS_DENIED) {
             context.finish();
             System.exit(0);
-        } else if (requestCode == 10027 && resultCode == 10029 && listener != null) { //权限页返回后继续
+        } else if (requestCode == 10027 && resultCode == GrCheckPermissionsActivity.PERMISSIONS_GRANTED && listener != null) { //权限页返回后继续
             listener.onPermissionsResult(-270);
             if (isInit) {
                 GrConnectSDK.getInstance().initSDK(context, listener);
